@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader's EnvType, written from this mod's callers.
+package net.fabricmc.api;
+
+public enum EnvType {
+    CLIENT, SERVER
+}

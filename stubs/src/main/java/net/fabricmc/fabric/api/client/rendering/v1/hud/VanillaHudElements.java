@@ -1,0 +1,9 @@
+// Stand-in for Fabric API's VanillaHudElements, written from this mod's callers.
+package net.fabricmc.fabric.api.client.rendering.v1.hud;
+
+import net.minecraft.resources.Identifier;
+
+public final class VanillaHudElements {
+    public static final Identifier HOTBAR = Identifier.withDefaultNamespace("hotbar");
+    public static final Identifier CHAT = Identifier.withDefaultNamespace("chat");
+}
