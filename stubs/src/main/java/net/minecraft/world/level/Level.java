@@ -71,6 +71,10 @@ public abstract class Level {
                 .filter(entity -> entity.getBoundingBox().intersects(box) && filter.test(entity)).toList();
     }
 
+    public Map<BlockPos, BlockState> blocks() {
+        return blocks;
+    }
+
     public BlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
