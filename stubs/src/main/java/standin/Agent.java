@@ -224,7 +224,7 @@ public final class Agent {
         }
 
         public String getPropertyString(IPropertyKey key, String defaultValue) {
-            return String.valueOf(values.getOrDefault(key, defaultValue));
+            return values.containsKey(key) ? String.valueOf(values.get(key)) : defaultValue;
         }
     }
 }

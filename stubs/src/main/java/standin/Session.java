@@ -28,7 +28,7 @@ import org.ladysnake.cca.api.v3.component.ComponentRegistry;
 
 public final class Session {
     public final MinecraftServer server = new MinecraftServer();
-    public final Minecraft client = new Minecraft(server);
+    public final Minecraft client = new Minecraft();
     private final Path dir;
 
     private Session(Path dir) {

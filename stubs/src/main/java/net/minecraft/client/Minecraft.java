@@ -13,7 +13,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -23,7 +22,6 @@ public class Minecraft {
     public static final int WIDTH = 427;
     public static final int HEIGHT = 240;
     private static Minecraft instance;
-    private final MinecraftServer server;
     private final RenderBuffers renderBuffers = new RenderBuffers();
     public final Options options = new Options();
     public final Font font = new Font();
@@ -34,17 +32,12 @@ public class Minecraft {
     public HitResult hitResult;
     private int sentSlot;
 
-    public Minecraft(MinecraftServer server) {
-        this.server = server;
+    public Minecraft() {
         instance = this;
     }
 
     public static Minecraft getInstance() {
         return instance;
-    }
-
-    public MinecraftServer getSingleplayerServer() {
-        return server;
     }
 
     public RenderBuffers renderBuffers() {

@@ -87,11 +87,6 @@ public class Item implements ItemLike {
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> builder, TooltipFlag flag) {
     }
 
-    @Override
-    public String toString() {
-        return descriptionId;
-    }
-
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {
         };
