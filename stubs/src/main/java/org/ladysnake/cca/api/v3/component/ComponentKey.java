@@ -58,8 +58,8 @@ public final class ComponentKey<C> {
 
     private void copy(Object from, Object to) {
         JsonObject data = new JsonObject();
-        ((CardinalComponent) get(from)).writeData(ValueOutput.of(data));
-        ((CardinalComponent) get(to)).readData(ValueInput.of(data));
+        writeTo(from, data);
+        readFrom(to, data);
     }
 
     void writeTo(Object provider, JsonObject data) {
