@@ -1,5 +1,7 @@
 package net.talralin.cyberware.client;
 
+import java.util.Locale;
+
 import net.minecraft.resources.Identifier;
 
 public enum CyberwareUIOptions {
@@ -16,7 +18,7 @@ public enum CyberwareUIOptions {
         } else {
             // Non-default skins add the lowercased constant name, so NEON_BLUE needs a file ending
             // in "_neon_blue.png"; renaming a constant means renaming its textures too.
-            return Identifier.fromNamespaceAndPath("cyberware", "textures/gui/cyberware_inv_side_ui_" + this.name().toLowerCase() + ".png");
+            return Identifier.fromNamespaceAndPath("cyberware", "textures/gui/cyberware_inv_side_ui_" + this.name().toLowerCase(Locale.ROOT) + ".png");
         }
     }
 
@@ -24,7 +26,7 @@ public enum CyberwareUIOptions {
         if (this == DEFAULT) {
             return Identifier.fromNamespaceAndPath("cyberware", "textures/gui/cyberware_arm_ui.png");
         } else {
-            return Identifier.fromNamespaceAndPath("cyberware", "textures/gui/cyberware_arm_ui_" + this.name().toLowerCase() + ".png");
+            return Identifier.fromNamespaceAndPath("cyberware", "textures/gui/cyberware_arm_ui_" + this.name().toLowerCase(Locale.ROOT) + ".png");
         }
     }
 }
