@@ -63,4 +63,19 @@ public abstract class InventoryMenuMixin {
         }
     }
 
+    /**
+     * When vanilla could not move the stack, for example into a full inventory, it is still in the
+     * slot, so its modifiers go back on.
+     */
+    @Inject(
+            method = "quickMoveStack",
+            at = @At("RETURN")
+    )
+    private void cyberware$restoreUnmoved(Player player, int slotIndex, CallbackInfoReturnable<ItemStack> cir) {
+        Slot slot = ((InventoryMenu)(Object)this).slots.get(slotIndex);
+        if (slot instanceof CyberwareMenuSlot) {
+            ModComponents.CYBERWARE_INVENTORY.get(player).applyAttributeModifiers(slot.getItem());
+        }
+    }
+
 }
