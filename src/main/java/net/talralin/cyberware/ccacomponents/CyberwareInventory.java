@@ -185,9 +185,10 @@ public class CyberwareInventory implements Container, CardinalComponent, AutoSyn
         ItemStack stack = slots.getOrDefault(slot, ItemStack.EMPTY);
         if (stack.isEmpty()) return ItemStack.EMPTY;
         // Modifiers are removed only when the whole stack leaves the slot. A partial split leaves
-        // the item and its modifiers in place.
+        // the item and its modifiers in place. An arm item leaving its slot stops wielding.
         if (stack.getCount() <= count) {
             slots.put(slot, ItemStack.EMPTY);
+            if (slot == CyberwareSlot.ARM) wielding = false;
             removeAttributeModifiers(stack);
             setChanged();
             return stack;
@@ -250,6 +251,8 @@ public class CyberwareInventory implements Container, CardinalComponent, AutoSyn
         this.wielding = readView.getBooleanOr("wielding", this.wielding);
 
         for (CyberwareSlot slot : CyberwareSlot.values()) {
+            // writeData leaves empty slots out, so a slot without a key is empty.
+            slots.put(slot, ItemStack.EMPTY);
             readView.child(slot.getSerializedName())
                     .ifPresent(child ->
                             child.read(ItemStack.MAP_CODEC)
