@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.talralin.cyberware.ccacomponents.CyberwareSlot;
 import net.talralin.cyberware.ccacomponents.ModComponents;
 import net.talralin.cyberware.client.CyberwareConfig;
@@ -75,6 +77,20 @@ class SlotsTest {
     }
 
     @Test
+    void aShiftClickIntoAFullInventoryKeepsTheModifiersAndTakingTheItemOutReachesTheClient() {
+        Play play = new Play(dir);
+        play.install(new ItemStack(ModItems.BERSERK_OS));
+        for (int i = 0; i < 36; i++) play.server.getInventory().add(new ItemStack(Items.DIAMOND));
+        var menu = play.server.inventoryMenu;
+        menu.clicked(Play.menuSlot(CyberwareSlot.OS), 0, ClickType.QUICK_MOVE, play.server);
+        assertEquals(ModItems.BERSERK_OS, ModComponents.CYBERWARE_INVENTORY.get(play.server).get(CyberwareSlot.OS).getItem());
+        assertEquals(16, play.server.getMaxHealth());
+
+        menu.clicked(Play.menuSlot(CyberwareSlot.OS), 0, ClickType.PICKUP, play.server);
+        assertTrue(ModComponents.CYBERWARE_INVENTORY.get(play.client()).get(CyberwareSlot.OS).isEmpty());
+    }
+
+    @Test
     void aSlotTakesOnlyItsOwnItemsAndSwapsTwoOfThem() {
         Play play = new Play(dir);
         var menu = play.server.inventoryMenu;
@@ -117,11 +133,14 @@ class SlotsTest {
 
         Files.createDirectories(dir.resolve("config"));
         Files.writeString(dir.resolve("config/cyberware.json"), "{\"uiSkin\": \"PINK\"}");
+        Locale locale = Locale.getDefault();
         try {
+            Locale.setDefault(Locale.forLanguageTag("tr"));
             CyberwareConfig.init();
             assertEquals(3, panelBlits(screen, Cyberware.id("textures/gui/cyberware_inv_side_ui_pink.png")).size());
         } finally {
             CyberwareConfig.uiSkin = CyberwareUIOptions.DEFAULT;
+            Locale.setDefault(locale);
         }
         assertTrue(Loader.MISSING.isEmpty(), Loader.MISSING.toString());
     }

@@ -12,8 +12,10 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.talralin.cyberware.ccacomponents.CyberwareSlot;
 import net.talralin.cyberware.ccacomponents.ModComponents;
 import net.talralin.cyberware.client.HandKeybind;
 import net.talralin.cyberware.items.ModItems;
@@ -73,6 +75,17 @@ class WieldTest {
         play.session.respawn("Player");
         assertFalse(ModComponents.ARM_COMPONENT.get(play.client()).getWasWielding());
         assertFalse(HandKeybind.WIELD_ARM_KEY.isDown());
+    }
+
+    @Test
+    void takingTheArmItemOutWhileWieldingEndsWielding() {
+        Play play = new Play(dir);
+        play.install(new ItemStack(ModItems.SLAMMER));
+        play.wield();
+        assertTrue(wielding(play.server));
+
+        play.server.inventoryMenu.clicked(Play.menuSlot(CyberwareSlot.ARM), 0, ClickType.PICKUP, play.server);
+        assertFalse(wielding(play.server));
     }
 
     @Test
