@@ -25,7 +25,7 @@ import net.talralin.cyberware.ccacomponents.CyberwareSlot;
 public record CyberwareComponent(
         CyberwareSlot slot,
         List<AttributeEntry> attributes,
-        boolean hasTooltip
+        boolean hasOwnTooltip
 ) implements TooltipProvider {
     public record AttributeEntry(Holder<Attribute> attribute, AttributeModifier modifier) {
         public static final Codec<AttributeEntry> CODEC = RecordCodecBuilder.create(i -> i.group(
@@ -41,7 +41,7 @@ public record CyberwareComponent(
     public static final Codec<CyberwareComponent> CODEC = RecordCodecBuilder.create(i -> i.group(
             CyberwareSlot.CODEC.fieldOf("slot").forGetter(CyberwareComponent::slot),
             AttributeEntry.CODEC.listOf().optionalFieldOf("attributes", List.of()).forGetter(CyberwareComponent::attributes),
-            Codec.BOOL.optionalFieldOf("has_tooltip", true).forGetter(CyberwareComponent::hasTooltip)
+            Codec.BOOL.optionalFieldOf("has_tooltip", true).forGetter(CyberwareComponent::hasOwnTooltip)
     ).apply(i, CyberwareComponent::new));
 
     /**
@@ -57,7 +57,7 @@ public record CyberwareComponent(
 
     @Override
     public void addToTooltip(Item.TooltipContext tooltipContext, Consumer<Component> consumer, TooltipFlag tooltipFlag, DataComponentGetter dataComponentGetter) {
-        if (hasTooltip)
+        if (hasOwnTooltip)
             return;
 
         consumer.accept(Component.translatable("cyberware.slot." + slot.getSerializedName()).withStyle(ChatFormatting.GRAY));

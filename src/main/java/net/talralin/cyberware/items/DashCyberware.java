@@ -19,7 +19,7 @@ import net.talralin.cyberware.datacomponents.ModDataComponents;
 public class DashCyberware extends AbstractCyberwareItem {
 
     private static final int COOLDOWN_TICKS = 10;
-    private static final double JUMP_STRENGTH = 1.2;
+    private static final double DASH_STRENGTH = 1.2;
 
     public DashCyberware(Properties properties) {
         super(properties);
@@ -41,11 +41,11 @@ public class DashCyberware extends AbstractCyberwareItem {
         }
 
         // The dash is bound to the sprint key
-        boolean jumpJustPressed = Minecraft.getInstance().options.keySprint.consumeClick();
+        boolean sprintJustPressed = Minecraft.getInstance().options.keySprint.consumeClick();
 
         // The click was consumed above, so a press in water or during cooldown is dropped, not
         // kept for later.
-        if(player.isInWater() || cooldown != 0 || !jumpJustPressed) {
+        if(player.isInWater() || cooldown != 0 || !sprintJustPressed) {
             super.tick(player, itemStack);
             return;
         }
@@ -55,7 +55,7 @@ public class DashCyberware extends AbstractCyberwareItem {
 
         // Horizontal speed is replaced, not added: facing +Z with no input gives z = 1.2. Vertical
         // speed only gains 0.1.
-        localPlayer.setDeltaMovement(dashDirection.x * JUMP_STRENGTH, velocity.y + 0.1, dashDirection.z * JUMP_STRENGTH);
+        localPlayer.setDeltaMovement(dashDirection.x * DASH_STRENGTH, velocity.y + 0.1, dashDirection.z * DASH_STRENGTH);
         localPlayer.hurtMarked = true;
         itemStack.set(ModDataComponents.CYBERWARE_COOLDOWN, COOLDOWN_TICKS);
         player.playSound(SoundEvents.BREEZE_JUMP);

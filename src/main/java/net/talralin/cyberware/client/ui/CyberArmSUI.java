@@ -45,16 +45,16 @@ public class CyberArmSUI {
         // the slot ends up horizontally centered, above the hotbar
         int hotbarLeft = (screenWidth / 2) - 99;
         // Sits 44 px above the 22 px hotbar row; a screen height of 240 gives y 174.
-        int hotbarY = screenHeight - 22 - 44;
+        int slotY = screenHeight - 22 - 44;
 
         // Lines up with hotbar slot index 4, which is 20 px per slot after an 8 px edge. A screen
         // width of 400 gives hotbarLeft 101 and slotX 189.
         int slotX = hotbarLeft + 8 + (20 * HOTBAR_SLOT_INDEX);
 
         // highlight sprite
-        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, CyberwareConfig.uiSkin.getTextureArmSelected(), slotX, hotbarY, 0f, 0f, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE);
+        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, CyberwareConfig.uiSkin.getTextureArmSelected(), slotX, slotY, 0f, 0f, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE, SLOT_SIZE);
 
         // The item is inset 3 px so the 16 px icon sits inside the 22 px highlight.
-        guiGraphics.item(armStack, slotX + 3, hotbarY + 3);
+        guiGraphics.item(armStack, slotX + 3, slotY + 3);
     }
 }

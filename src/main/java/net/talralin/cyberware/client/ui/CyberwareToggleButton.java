@@ -21,7 +21,7 @@ public class CyberwareToggleButton extends Button {
     }
 
     @Override
-    protected void extractContents(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
+    protected void extractContents(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
 
         // The label is empty, and the same texture region is drawn at the size of the button
         // whatever the hover or focus state.

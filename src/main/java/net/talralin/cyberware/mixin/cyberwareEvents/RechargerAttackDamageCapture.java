@@ -61,8 +61,8 @@ public abstract class RechargerAttackDamageCapture extends LivingEntity {
                     }
                     // Charge grows by the raw pre-armor amount, truncated and capped at 20. For
                     // example, stored 15 plus a 7.9 hit gives 15 + 7 = 22, which is capped to 20.
-                    int getStoredHP= stack.getOrDefault(ModDataComponents.RECHARGER_HP, 0);
-                    stack.set(ModDataComponents.RECHARGER_HP, Math.min(getStoredHP + (int) amount, 20));
+                    int storedHp = stack.getOrDefault(ModDataComponents.RECHARGER_HP, 0);
+                    stack.set(ModDataComponents.RECHARGER_HP, Math.min(storedHp + (int) amount, 20));
 
                     // A blocked hit keeps a quarter of the post-armor damage. For example, 8
                     // becomes 2.
