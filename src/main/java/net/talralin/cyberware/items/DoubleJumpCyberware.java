@@ -31,7 +31,7 @@ public class DoubleJumpCyberware extends AbstractCyberwareItem {
         boolean airborne = !player.onGround() && !player.isSwimming() && !player.isInWater();
 
         // Cooldown only runs down while not airborne
-        if(cooldown > 0 & !airborne) {
+        if(cooldown > 0 && !airborne) {
             // A double jump can't be recharged mid-air; the next needs at least 10 ticks on the
             // ground.
             itemStack.set(ModDataComponents.CYBERWARE_COOLDOWN, cooldown - 1);

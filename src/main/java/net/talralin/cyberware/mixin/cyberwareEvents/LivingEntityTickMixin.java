@@ -19,9 +19,8 @@ public abstract class LivingEntityTickMixin {
     @Inject(method = "baseTick", at = @At("TAIL"))
     private void cyberware$ticker(CallbackInfo ci) {
 
-        LivingEntity self = (LivingEntity) (Object) this;
         // only run when player instances call this method
-        if ((Object) self instanceof Player player) {
+        if ((Object) this instanceof Player player) {
             // Ticks the item in the player's cyberware inventory once per base tick.
             ModComponents.CYBERWARE_INVENTORY.get(player).tickItem();
         }

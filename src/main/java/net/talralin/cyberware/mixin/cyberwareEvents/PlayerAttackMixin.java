@@ -25,7 +25,7 @@ public abstract class PlayerAttackMixin {
     private void cyberware$preHit(Entity target, CallbackInfo ci){
         Player player = (Player) (Object) this;
 
-        if ((Object) target instanceof LivingEntity living){
+        if (target instanceof LivingEntity living){
             ModComponents.CHP.get(player).capturePreHitHealth(living);
         }
     }
@@ -41,7 +41,7 @@ public abstract class PlayerAttackMixin {
     private void cyberware$postHit(Entity target, CallbackInfo ci){
         Player player = (Player) (Object) this;
 
-        if ((Object) target instanceof LivingEntity living){
+        if (target instanceof LivingEntity living){
             CHPComponent chp = ModComponents.CHP.get(player);
             float damage = chp.getDealtDamage(living);
 

@@ -38,7 +38,7 @@ public abstract class RechargerAttackDamageCapture extends LivingEntity {
     private float cyberware$rechargerBlock(Player instance, DamageSource source, float amount, Operation<Float> original){
         // Armor is applied first. The shield effect below scales the already-reduced value.
         float base = original.call(instance, source, amount);
-        if (instance.isUsingItem() & instance.getUseItem().getItem() instanceof Recharger) {
+        if (instance.isUsingItem() && instance.getUseItem().getItem() instanceof Recharger) {
             Vec3 damagePos = source.getSourcePosition();
             ItemStack stack = instance.getUseItem();
             if (damagePos != null){

@@ -33,7 +33,7 @@ public abstract class AbstractRecipeBookScreenMixin<T extends RecipeBookMenu> ex
     )
     private void cyberware$hasClickedOutside(double mouseX, double mouseY, int guiLeft, int guiTop, CallbackInfoReturnable<Boolean> cir) {
         // Only a true result is overridden. A click already inside is left alone.
-        if (!(boolean) cir.getReturnValue()) {
+        if (!cir.getReturnValue()) {
             return;
         }
 
