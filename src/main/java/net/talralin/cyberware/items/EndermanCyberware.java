@@ -27,7 +27,7 @@ public class EndermanCyberware extends AbstractCyberwareItem {
     }
 
     public int getBarColor(ItemStack itemStack) {
-        return -11010079;
+        return 0xFF57FFE1;
     }
 
     // Bar shows the remaining charges out of 3

@@ -166,18 +166,18 @@ public class AllSeeingEyeUI {
 
         // top and bottom
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND_TEXTURE,
-                x + CAP_SIZE, y, 2, 0, innerW, CAP_SIZE, 256, 256);
+                x + CAP_SIZE, y, CAP_SIZE, 0, innerW, CAP_SIZE, 256, 256);
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND_TEXTURE,
-                x + CAP_SIZE, y + panelH - CAP_SIZE, 2, 28, innerW, CAP_SIZE, 256, 256);
+                x + CAP_SIZE, y + panelH - CAP_SIZE, CAP_SIZE, 28, innerW, CAP_SIZE, 256, 256);
 
         // left and right
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND_TEXTURE,
-                x, y + CAP_SIZE, 0, 15, CAP_SIZE, innerH, 2, 1, 256, 256);
+                x, y + CAP_SIZE, 0, 15, CAP_SIZE, innerH, CAP_SIZE, 1, 256, 256);
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND_TEXTURE,
-                x + panelW - CAP_SIZE, y + CAP_SIZE, 136, 15, CAP_SIZE, innerH, 2, 1, 256, 256);
+                x + panelW - CAP_SIZE, y + CAP_SIZE, 136, 15, CAP_SIZE, innerH, CAP_SIZE, 1, 256, 256);
 
         // fill
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND_TEXTURE,
-                x + CAP_SIZE, y + CAP_SIZE, 2, 15, innerW, innerH, innerW, 1, 256, 256);
+                x + CAP_SIZE, y + CAP_SIZE, CAP_SIZE, 15, innerW, innerH, innerW, 1, 256, 256);
     }
 }

@@ -47,7 +47,7 @@ public abstract class InventoryScreenMixin extends AbstractContainerScreen<Inven
 
         // panelX works out to leftPos - 25, so the button sits at leftPos + 77, topPos + 55. For
         // example, leftPos 100 and topPos 40 give (177, 95).
-        int panelX = screen.leftPos - 27 + 2;
+        int panelX = screen.leftPos - CyberwareInventoryScreen.TEX_W + 2;
         int panelY = screen.topPos;
 
         // This is a 5x5 widget that toggles the cyberware UI on the player's component.
