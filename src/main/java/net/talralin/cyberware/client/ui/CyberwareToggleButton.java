@@ -12,7 +12,7 @@ public class CyberwareToggleButton extends Button {
      * The button art sits just right of the 27 px wide panel area in the same skin texture, so it
      * follows the chosen skin.
      */
-    private static final int TEX_U = 27;
+    private static final int TEX_U = CyberwareInventoryScreen.TEX_W;
     private static final int TEX_V = 0;
 
 
